@@ -22,6 +22,9 @@ import javax.xml.validation.Schema;
 import javax.xml.validation.SchemaFactory;
 
 import org.w3c.dom.Document;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Persistor can be application agnostic. It loads and saves a project as xml,
@@ -59,6 +62,13 @@ public class Persistor<T extends IProject> {
 
         // Use the factory to get the parser
         DocumentBuilder parser = factory.newDocumentBuilder();
+        // a document the schema refuses fails the load instead of being only reported
+        parser.setErrorHandler(new DefaultHandler() {
+            @Override
+            public void error(SAXParseException e) throws SAXException {
+                throw e;
+            }
+        });
 
         // parse the project file
         Document doc = parser.parse(new FileInputStream(projectXmlFile));
