@@ -61,10 +61,10 @@ class BlockingWorkerTest {
 
 	private static JButton findButton(Container container) {
 		for (Component component : container.getComponents()) {
-			if (component instanceof JButton) {
-				return (JButton) component;
-			} else if (component instanceof Container && findButton((Container) component) != null) {
-				return findButton((Container) component);
+			JButton button = component instanceof JButton ? (JButton) component
+					: component instanceof Container ? findButton((Container) component) : null;
+			if (button != null) {
+				return button;
 			}
 		}
 		return null;
