@@ -194,12 +194,10 @@ public class Util {
     // Reaches the macOS application class only through reflection, so this compiles everywhere; if
     // any lookup or call fails, the exception is swallowed and the method just returns.
     try {
-      Class util = Class.forName("com.apple.eawt.Application");
-      Method getApplication = util.getMethod("getApplication");
-      Object application = getApplication.invoke(util);
-      Class params[] = new Class[1];
-      params[0] = Image.class;
-      Method setDockIconImage = util.getMethod("setDockIconImage", params);
+      Class applicationClass = Class.forName("com.apple.eawt.Application");
+      Method getApplication = applicationClass.getMethod("getApplication");
+      Object application = getApplication.invoke(applicationClass);
+      Method setDockIconImage = applicationClass.getMethod("setDockIconImage", Image.class);
       setDockIconImage.invoke(application, img);
     } catch(ClassNotFoundException | NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {}
   }
