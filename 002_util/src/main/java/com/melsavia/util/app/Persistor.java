@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
@@ -45,23 +46,23 @@ public class Persistor<T extends IProject> {
 
     public T load(File projectXmlFile) throws Exception {
         // create validating parser
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
         // Selects the W3C XML Schema language for the schema factory.
-        SchemaFactory sf = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
+        SchemaFactory sf = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
         // The schema is read with getResourceAsStream relative to Persistor's package, so
         // projectSchema is a resource path; a leading slash makes it absolute on the classpath.
         Schema schema = sf.newSchema(new StreamSource(Persistor.class.getResourceAsStream(projectSchema)));
-        factory.setSchema(schema);
+        builderFactory.setSchema(schema);
 
         // This is needed to enable XPath, but It has NO EFFECT regarding
         // validation
-        factory.setNamespaceAware(true);
+        builderFactory.setNamespaceAware(true);
 
         // refuse DOCTYPE declarations so no external entities get resolved
-        factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        builderFactory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 
-        // Use the factory to get the parser
-        DocumentBuilder parser = factory.newDocumentBuilder();
+        // Use the builder factory to get the parser
+        DocumentBuilder parser = builderFactory.newDocumentBuilder();
         // a document the schema refuses fails the load instead of being only reported
         parser.setErrorHandler(new DefaultHandler() {
             @Override
@@ -72,9 +73,7 @@ public class Persistor<T extends IProject> {
 
         // parse the project file
         Document doc = parser.parse(new FileInputStream(projectXmlFile));
-        // The local variable factory shadows the field, hence this.factory for the project
-        // factory.
-        return this.factory.xmlParse(doc);
+        return factory.xmlParse(doc);
     }
 
     public void save(T project, File projectXmlFile) throws Exception {
