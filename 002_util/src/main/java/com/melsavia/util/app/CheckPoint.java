@@ -113,14 +113,14 @@ public class CheckPoint<T extends IProject> {
             doExecute(projectXmlFile, asyncTask);
         } else if (state == StateManager.State.NEW_MODIFIED
                 || state == StateManager.State.OPENED_MODIFIED) {
-            final int ANSWER = JOptionPane.showConfirmDialog(mainFrame,
+            final int answer = JOptionPane.showConfirmDialog(mainFrame,
                     mgr.getProjectName() + " has been modified.\n"
                             + "Do you want to save your changes?", appName,
                     JOptionPane.YES_NO_CANCEL_OPTION,
                     JOptionPane.WARNING_MESSAGE);
-            if (ANSWER == JOptionPane.YES_OPTION) {
+            if (answer == JOptionPane.YES_OPTION) {
                 doExecute(projectXmlFile, asyncTask);
-            } else if ((ANSWER == JOptionPane.NO_OPTION) && (asyncTask != null)) {
+            } else if ((answer == JOptionPane.NO_OPTION) && (asyncTask != null)) {
                 SwingUtilities.invokeLater(asyncTask);
             }
         } else {
