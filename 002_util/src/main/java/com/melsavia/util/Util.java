@@ -492,11 +492,11 @@ public class Util {
     // Channels are truncated, so halfway between 0 and 255 gives 127; perc is checked only with
     // assertions on, and a value outside 0 to 1 can push a channel out of range and make Color
     // throw.
-    float tmp = 1.0f - perc;
+    float startWeight = 1.0f - perc;
     return new Color(
-        (int)((start.getRed()*tmp) + (stop.getRed()*perc)),
-        (int)((start.getGreen()*tmp) + (stop.getGreen()*perc)),
-        (int)((start.getBlue()*tmp) + (stop.getBlue()*perc)));
+        (int)((start.getRed()*startWeight) + (stop.getRed()*perc)),
+        (int)((start.getGreen()*startWeight) + (stop.getGreen()*perc)),
+        (int)((start.getBlue()*startWeight) + (stop.getBlue()*perc)));
   }
 
 
